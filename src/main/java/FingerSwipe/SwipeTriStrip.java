@@ -68,7 +68,7 @@ public class SwipeTriStrip {
 			MyPoint p2 = input.get(1);
 			// Pushes the start cap past the first point, away from the second, by endcap times the
 			// segment length.
-			perp.set(p).sub(p2).mul(endcap);
+			perp.set(p).sub(p2).scl(endcap);
 			tristrip.add(new MyPoint(p.x + perp.x, p.y + perp.y));
 		}
 		texcoord.add(new MyPoint(0,0));
@@ -81,8 +81,8 @@ public class SwipeTriStrip {
 			// Rotating the direction 90 degrees gives the side normal. A mult of -1 moves the edge
 			// to the other side.
 			perp.set(-perp.y, perp.x);
-			perp.mul(thickness / 2);
-			perp.mul(mult);
+			perp.scl(thickness / 2);
+			perp.scl(mult);
 			tristrip.add(new MyPoint(p.x + perp.x, p.y + perp.y));
 			texcoord.add(new MyPoint(0,0));
 			tristrip.add(new MyPoint(p.x, p.y));
@@ -97,8 +97,8 @@ public class SwipeTriStrip {
 			// Tapers toward the tail. With thickness 30 and 10 points, i=5 gives 15, matching the
 			// thickness/2 of the first half, and i=8 gives 6.
 			float thick = thickness * (1f - (float)i/input.size);
-			perp.mul(thick);
-			perp.mul(mult);
+			perp.scl(thick);
+			perp.scl(mult);
 			tristrip.add(new MyPoint(p.x + perp.x, p.y + perp.y));
 			texcoord.add(new MyPoint(0,0));
 			tristrip.add(new MyPoint(p.x, p.y));
@@ -111,7 +111,7 @@ public class SwipeTriStrip {
 		} else {
 			Vector2 p = input.get(input.size-2);
 			Vector2 p2 = input.get(input.size-1);
-			perp.set(p2).sub(p).mul(endcap);
+			perp.set(p2).sub(p).scl(endcap);
 			tristrip.add(new MyPoint(p2.x + perp.x, p2.y + perp.y));
 		}
 		texcoord.add(new MyPoint(0,0));

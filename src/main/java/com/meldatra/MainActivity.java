@@ -157,7 +157,6 @@ public class MainActivity extends AndroidApplication implements IHandle {
         layout = new RelativeLayout(this);
         
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGL20 = true;
         
         // The game view must exist before it is added to the layout and the layout is set as
         // content.

@@ -1,7 +1,7 @@
 package com.jallalia.game.ninjahero.actor;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -138,7 +138,7 @@ public class DailyGift extends Group {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Visibility is recomputed from Pref every frame, so state changes appear without an
 		// explicit refresh.
 		for (int i = 0; i < 7; i++) {

@@ -1,7 +1,7 @@
 package com.jallalia.game.ninjahero.actor;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -73,7 +73,7 @@ public abstract class SavemeDialog2 extends Group {
 		addAction(Actions.moveTo(getX(), 0 - getHeight(), 0.3f, Interpolation.pow2));
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Updated after drawing, so the shown life count lags one frame.
 		die.setText(Pref.life +"");
