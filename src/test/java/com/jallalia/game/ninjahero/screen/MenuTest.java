@@ -89,6 +89,11 @@ public class MenuTest extends Harness {
 		assertEquals(0f, ControlMusic.volume_music, 0.01f);
 		tap(menu.optionImg);
 		assertFalse(menu.optionDialog.isVisible());
+		// Back closes an open dialog.
+		tap(menu.optionImg);
+		surface.back();
+		assertFalse(menu.optionDialog.isVisible());
+		assertTrue(menu.touchImg.isVisible());
 	}
 
 	@Test
