@@ -103,6 +103,8 @@ public abstract class Shop extends Group {
 		// Must run after box is placed, because rows and the scroll pane read box's size and
 		// position. It must also run before creatButton, whose buy listeners index btBuy.
 		creatListWeapon();
+		addActor(up);
+		addActor(down);
 
 		item = new Image(Assets.atlasShop.findRegion("item-comingsoon"));
 		// The item and hero placeholders cover the same area as the weapon list. The tab buttons
