@@ -63,7 +63,7 @@ public class GameScreen extends BaseScreen {
 	Vector2 touch = new Vector2();
 	float time, nextSpawn;
 	int spawned;
-	boolean stopped, waitBuy, dragged, hit;
+	boolean stopped, waitBuy, dragged, touchHit;
 
 	public GameScreen(DGame game) {
 		super(game);
@@ -284,7 +284,7 @@ public class GameScreen extends BaseScreen {
 			ControlMusic.playSound(Assets.arrSound.get(SPath.S_NAMDAN), false);
 			return;
 		}
-		hit = true;
+		touchHit = true;
 		ControlMusic.playSound(Assets.arrSound.get(KILL_SOUND[enemy.kind]), false);
 		Score.score += 10;
 		for (int i = 0; i < 4; i++) {
@@ -399,7 +399,7 @@ public class GameScreen extends BaseScreen {
 		}
 		points.clear();
 		dragged = false;
-		hit = false;
+		touchHit = false;
 		return true;
 	}
 
@@ -443,7 +443,7 @@ public class GameScreen extends BaseScreen {
 				hit(nearest, false);
 			}
 		}
-		if (!hit) {
+		if (!touchHit) {
 			ControlMusic.playSound(Assets.arrSound.get(SPath.S_HITMISS), false);
 			Combo.count = 0;
 		}

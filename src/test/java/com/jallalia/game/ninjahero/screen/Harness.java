@@ -27,12 +27,19 @@ public abstract class Harness {
 	}
 
 	/**
-	 * Starts the game on a first run's store and plays frames until the menu shows.
+	 * Starts MainActivity on an empty store, as on a first run.
 	 */
-	MenuScreen startMenu() {
+	void openFirstRun() {
 		open();
 		Pref.PREFERENCES.clear();
 		Pref.PREFERENCES.flush();
+	}
+
+	/**
+	 * Starts the game on a first run's store and plays frames until the menu shows.
+	 */
+	MenuScreen startMenu() {
+		openFirstRun();
 		return showMenu();
 	}
 

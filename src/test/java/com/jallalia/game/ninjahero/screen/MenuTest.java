@@ -27,9 +27,7 @@ public class MenuTest extends Harness {
 
 	@Test
 	public void firstRunLoadsAndShowsTheMenu() {
-		open();
-		Pref.PREFERENCES.clear();
-		Pref.PREFERENCES.flush();
+		openFirstRun();
 		surface.start();
 		assertTrue(screen() instanceof LoadingScreen);
 		assertEquals(3000, Pref.getCoin());

@@ -18,9 +18,7 @@ public class RulesTest extends Harness {
 
 	@Before
 	public void setUp() {
-		open();
-		Pref.PREFERENCES.clear();
-		Pref.PREFERENCES.flush();
+		openFirstRun();
 		Pref.load();
 	}
 
