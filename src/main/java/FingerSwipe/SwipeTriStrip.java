@@ -29,6 +29,10 @@ public class SwipeTriStrip {
 	public SwipeTriStrip() {
 	}
 	
+	public void dispose() {
+		gl20.dispose();
+	}
+	
 	// DRAW TRIANGLE STRIP
 	public void draw (Camera cam) {
 		if(tristrip.size > 0) {

@@ -200,6 +200,11 @@ public abstract class Shop extends Group {
 		addAction(Actions.moveTo(-DConfig.SCREEN_WIDTH, 0, 0.3f, Interpolation.fade));
 	}
 
+	public void dispose() {
+		font.dispose();
+		font2.dispose();
+	}
+
 	public abstract void back();
 
 	public abstract void next();

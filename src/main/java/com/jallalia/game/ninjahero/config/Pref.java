@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Setters mostly add their argument to the stored value; all writes flush except setYear,
- * setLastDay and setDayCount.
+ * Setters mostly add their argument to the stored value; all writes flush except setLastDay
+ * and setDayCount.
  */
 public class Pref {
 	
@@ -90,8 +90,9 @@ public class Pref {
 		int yearS = Integer.parseInt(dfYear.format(DateCurrent));
 		if(!PREFERENCES.contains("day")) setDay(dayS);
 		if(!PREFERENCES.contains("year")) setYear(yearS);
-		// On 1 January the start day resets to 0, so that day opens buttons 0 and 1.
-		if(dayS == 1) {
+		// On 1 January, or on the first start in a later year, the start day resets to 0, so
+		// 1 January opens buttons 0 and 1.
+		if(dayS == 1 || yearS != getYear()) {
 			if(getDay() != 1) {
 				setDay(0);
 				setYear(yearS);
@@ -370,11 +371,9 @@ public class Pref {
 		return PREFERENCES.getInteger("day");
 	}
 	
-	/**
-	 * Not flushed; stored by the next flush from any other setter.
-	 */
 	public static void setYear(int year){
 		PREFERENCES.putInteger("year", year);
+		PREFERENCES.flush();
 	}
 	
 	public static int getYear(){

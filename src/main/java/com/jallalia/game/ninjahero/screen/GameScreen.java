@@ -460,6 +460,13 @@ public class GameScreen extends BaseScreen {
 	}
 
 	@Override
+	public void dispose() {
+		super.dispose();
+		swipe.dispose();
+		shop.dispose();
+	}
+
+	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
 			dispose();

@@ -327,6 +327,13 @@ public class MenuScreen extends BaseScreen {
 	}
 
 	@Override
+	public void dispose() {
+		super.dispose();
+		fnt.dispose();
+		shop.dispose();
+	}
+
+	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
 			// If any one dialog or the tutorial is open, Back closes all of them and brings back

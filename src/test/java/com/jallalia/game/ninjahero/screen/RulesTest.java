@@ -56,6 +56,12 @@ public class RulesTest extends Harness {
 			int expected = i == 1 ? 3 : i <= open ? 2 : 1;
 			assertEquals("slot " + i, expected, Pref.getBtGift(i));
 		}
+		// A start day kept from late last year counts again from day 0 of this year.
+		Pref.PREFERENCES.clear();
+		Pref.setDay(366);
+		Pref.setYear(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - 1);
+		Pref.load();
+		assertEquals(2, Pref.getBtGift(1));
 	}
 
 	@Test
