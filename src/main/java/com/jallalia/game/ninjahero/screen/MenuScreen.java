@@ -46,7 +46,7 @@ public class MenuScreen extends BaseScreen {
 	Label lbCoin;
 	Label.LabelStyle lbStyle;
 
-	DailyGift dl;
+	DailyGift dailyGift;
 
 	ImageButton story, challenge;
 	Image bgSelect;
@@ -81,7 +81,7 @@ public class MenuScreen extends BaseScreen {
 
 		Texture texture = (Texture) Assets.get("menu/bg.jpg");
 
-		toturial = new Tutoral() {
+		tutorial = new Tutoral() {
 			@Override
 			public void hide() {
 				// Closing the tutorial brings back the touch prompt that opening it hid.
@@ -89,7 +89,7 @@ public class MenuScreen extends BaseScreen {
 				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
 			}
 		};
-		toturial.setVisible(false);
+		tutorial.setVisible(false);
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Image bg = new Image(texture);
 		stage.addActor(bg);
@@ -150,8 +150,8 @@ public class MenuScreen extends BaseScreen {
 		// flags again.
 		aboutImg.setVisible(MainGame.handle.isShowInfo());
 
-		cup = new ShopImg();
-		stage.addActor(cup);
+		shopImg = new ShopImg();
+		stage.addActor(shopImg);
 
 		moreImg = new MoreImg();
 		stage.addActor(moreImg);
@@ -213,10 +213,10 @@ public class MenuScreen extends BaseScreen {
 		stage.addActor(optionDialog);
 
 		stage.addActor(aboutDialog);
-		stage.addActor(toturial);
+		stage.addActor(tutorial);
 
-		dl = new DailyGift();
-		stage.addActor(dl);
+		dailyGift = new DailyGift();
+		stage.addActor(dailyGift);
 
 		grComp = new Group();
 
@@ -266,7 +266,7 @@ public class MenuScreen extends BaseScreen {
 
 	OptionImg optionImg;
 	AboutImg aboutImg;
-	ShopImg cup;
+	ShopImg shopImg;
 	GuiImg guiImg;
 	MoreImg moreImg;
 	Group grComp;
@@ -274,7 +274,7 @@ public class MenuScreen extends BaseScreen {
 
 	private void showFuncButtons() {
 		optionImg.setVisible(true);
-		cup.setVisible(true);
+		shopImg.setVisible(true);
 		guiImg.setVisible(true);
 		touchImg.setVisible(true);
 		if (MainGame.handle.isShowInfo()) {
@@ -291,7 +291,7 @@ public class MenuScreen extends BaseScreen {
 	 */
 	private void hideFuncButtons() {
 		optionImg.setVisible(false);
-		cup.setVisible(false);
+		shopImg.setVisible(false);
 		guiImg.setVisible(false);
 		touchImg.setVisible(false);
 		aboutImg.setVisible(false);
@@ -338,10 +338,10 @@ public class MenuScreen extends BaseScreen {
 		if (keycode == Keys.BACK) {
 			// If any one dialog or the tutorial is open, Back closes all of them and brings back
 			// the touch prompt.
-			if (optionDialog.isVisible() || toturial.isVisible() || aboutDialog.isVisible()) {
+			if (optionDialog.isVisible() || tutorial.isVisible() || aboutDialog.isVisible()) {
 				optionDialog.hide();
 				aboutDialog.hide();
-				toturial.setVisible(false);
+				tutorial.setVisible(false);
 				touchImg.setVisible(true);
 			} else {
 
@@ -352,8 +352,8 @@ public class MenuScreen extends BaseScreen {
 					hideButton();
 					touchImg.setVisible(true);
 				} else {
-					if (dl.isVisible()) {
-						dl.setVisible(false);
+					if (dailyGift.isVisible()) {
+						dailyGift.setVisible(false);
 						DailyGift.isShow = false;
 					} else if (shop.getX() == 0) {
 						shop.hide();
@@ -369,16 +369,16 @@ public class MenuScreen extends BaseScreen {
 		return true;
 	}
 
-	Tutoral toturial;
+	Tutoral tutorial;
 
 	class AboutImg extends Group {
 
-		Image cup = new Image(Assets.getTexture("mapchoice/guanyu.png"));
+		Image icon = new Image(Assets.getTexture("mapchoice/guanyu.png"));
 
 		public AboutImg() {
-			setBounds(460, 120, cup.getWidth(), cup.getHeight());
-			addActor(cup);
-			cup.setVisible(true);
+			setBounds(460, 120, icon.getWidth(), icon.getHeight());
+			addActor(icon);
+			icon.setVisible(true);
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
@@ -415,12 +415,12 @@ public class MenuScreen extends BaseScreen {
 
 	class MoreImg extends Group {
 
-		Image cup = new Image(Assets.getTexture("mapchoice/more.png"));
+		Image icon = new Image(Assets.getTexture("mapchoice/more.png"));
 
 		public MoreImg() {
-			setBounds(460, 30, cup.getWidth(), cup.getHeight());
-			addActor(cup);
-			cup.setVisible(true);
+			setBounds(460, 30, icon.getWidth(), icon.getHeight());
+			addActor(icon);
+			icon.setVisible(true);
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
@@ -495,7 +495,7 @@ public class MenuScreen extends BaseScreen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
-					toturial.show();
+					tutorial.show();
 					super.clicked(event, x, y);
 
 				}
@@ -572,12 +572,12 @@ public class MenuScreen extends BaseScreen {
 
 	class ShopImg extends Group {
 
-		Image cup = new Image(Assets.getTexture("mapchoice/shopp.png"));
+		Image icon = new Image(Assets.getTexture("mapchoice/shopp.png"));
 
 		public ShopImg() {
-			setBounds(10, 150, cup.getWidth(), cup.getHeight());
-			addActor(cup);
-			cup.setVisible(true);
+			setBounds(10, 150, icon.getWidth(), icon.getHeight());
+			addActor(icon);
+			icon.setVisible(true);
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {

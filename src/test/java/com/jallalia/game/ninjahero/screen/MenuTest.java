@@ -116,18 +116,18 @@ public class MenuTest extends Harness {
 	public void tutorialPagesCloseAndBringBackThePrompt() {
 		MenuScreen menu = menu();
 		tap(menu.guiImg);
-		assertTrue(menu.toturial.isVisible());
+		assertTrue(menu.tutorial.isVisible());
 		surface.tap(menu.stage, 360, 640);
-		assertTrue(menu.toturial.isVisible());
+		assertTrue(menu.tutorial.isVisible());
 		surface.tap(menu.stage, 360, 640);
-		assertFalse(menu.toturial.isVisible());
+		assertFalse(menu.tutorial.isVisible());
 		assertTrue(menu.touchImg.isVisible());
 	}
 
 	@Test
 	public void shopBuysShurikenWithCoinsAndSendsTheRestToBilling() {
 		MenuScreen menu = menu();
-		tap(menu.cup);
+		tap(menu.shopImg);
 		surface.frames(40);
 		assertEquals(0, menu.shop.getX(), 0);
 		ScrollPane pane = field(menu.shop, "paneWeapon");
@@ -161,16 +161,16 @@ public class MenuTest extends Harness {
 	@Test
 	public void dailyGiftGrantsItsRewardOnce() {
 		MenuScreen menu = startMenu();
-		assertTrue(menu.dl.isVisible());
-		ImageButton[] collect = field(menu.dl, "btCollect");
+		assertTrue(menu.dailyGift.isVisible());
+		ImageButton[] collect = field(menu.dailyGift, "btCollect");
 		tap(collect[0]);
 		surface.frames(1);
 		assertEquals(2, Pref.getLife());
 		assertEquals(3, Pref.getBtGift(0));
 		tap(collect[0]);
 		assertEquals(2, Pref.getLife());
-		tap(field(menu.dl, "btHide"));
-		assertFalse(menu.dl.isVisible());
+		tap(field(menu.dailyGift, "btHide"));
+		assertFalse(menu.dailyGift.isVisible());
 		assertFalse(DailyGift.isShow);
 	}
 
