@@ -24,37 +24,37 @@ public class SwipeTriStrip {
 	
 	public Color color = new Color(Color.WHITE);
 	
-	ImmediateModeRenderer20 gl20 = new ImmediateModeRenderer20(false, true, 1);
+	ImmediateModeRenderer20 renderer = new ImmediateModeRenderer20(false, true, 1);
 	
 	public SwipeTriStrip() {
 	}
 	
 	public void dispose() {
-		gl20.dispose();
+		renderer.dispose();
 	}
 	
 	// DRAW TRIANGLE STRIP
 	public void draw (Camera cam) {
 		if(tristrip.size > 0) {
-			gl20.begin(cam.combined, GL20.GL_TRIANGLE_STRIP);
+			renderer.begin(cam.combined, GL20.GL_TRIANGLE_STRIP);
 			
 			for (int i=0;i < tristrip.size; i++) {
 				// batchSize is the number of vertices in the first side. Restarting the strip here
 				// keeps the two sides from being joined by extra triangles.
 				if(i == batchSize) {
-					gl20.end();
-					gl20.begin(cam.combined, GL20.GL_TRIANGLE_STRIP);
+					renderer.end();
+					renderer.begin(cam.combined, GL20.GL_TRIANGLE_STRIP);
 				}
 				
 				MyPoint point = tristrip.get(i);
 				Vector2 tc = texcoord.get(i);
 				
-				gl20.color(color.r, color.g, color.b, color.a);
-				gl20.texCoord(tc.x, 0);
-				gl20.vertex(point.x, point.y, 0);
+				renderer.color(color.r, color.g, color.b, color.a);
+				renderer.texCoord(tc.x, 0);
+				renderer.vertex(point.x, point.y, 0);
 			}
 			
-			gl20.end();
+			renderer.end();
 		}
 	}
 	

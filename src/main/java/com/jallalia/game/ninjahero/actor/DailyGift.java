@@ -21,14 +21,14 @@ public class DailyGift extends Group {
 	Image[] collected;
 	ImageButton[] btCollect;
 	Image bg, table;
-	Texture text;
+	Texture bgTexture;
 	ImageButton btHide;
 	public static boolean isShow;
 	public DailyGift() {
 		setBounds(0, 0, DConfig.SCREEN_WIDTH, DConfig.SCREEN_HEIGHT);
-		text = (Texture) Assets.get(SPath.BG_GIFT);
-		text.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		bg = new Image(text);
+		bgTexture = (Texture) Assets.get(SPath.BG_GIFT);
+		bgTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		bg = new Image(bgTexture);
 		addActor(bg);
 		collected = new Image[7];
 		btCollect = new ImageButton[7];

@@ -21,7 +21,7 @@ import com.dlib.libgdx.utils.DConfig;
  */
 public abstract class SavemeDialog extends Group {
 
-	Label die;
+	Label lbLife;
 	public SavemeDialog() {
 		Image img = new Image(Assets.atlas.findRegion("saveme"));
 		 
@@ -57,10 +57,10 @@ public abstract class SavemeDialog extends Group {
 		
 		BitmapFont font = (BitmapFont) Assets.get(SPath.FONT_SAVEME);
 		
-		die = new Label("0", new Label.LabelStyle(font, font.getColor()));
+		lbLife = new Label("0", new Label.LabelStyle(font, font.getColor()));
 		
-		die.setPosition(340, 70);
-		addActor(die);
+		lbLife.setPosition(340, 70);
+		addActor(lbLife);
 		
 		
 	}
@@ -79,7 +79,7 @@ public abstract class SavemeDialog extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// The text is set after drawing, so a change to Pref.life appears one frame later.
-		die.setText(Pref.life +"");
+		lbLife.setText(Pref.life +"");
 	}
 	
 	public abstract void ok();

@@ -21,7 +21,7 @@ import com.dlib.libgdx.utils.DConfig;
  */
 public abstract class SavemeDialog2 extends Group {
 
-	Label die;
+	Label lbLife;
 	public SavemeDialog2() {
 		Image img = new Image(Assets.atlas_save.findRegion("saveme2"));
 		 
@@ -55,10 +55,10 @@ public abstract class SavemeDialog2 extends Group {
 		
 		BitmapFont font = (BitmapFont) Assets.get(SPath.FONT_SAVEME);
 		
-		die = new Label("0", new Label.LabelStyle(font, font.getColor()));
+		lbLife = new Label("0", new Label.LabelStyle(font, font.getColor()));
 		
-		die.setPosition(340, 70);
-		addActor(die);
+		lbLife.setPosition(340, 70);
+		addActor(lbLife);
 		
 		
 	}
@@ -76,7 +76,7 @@ public abstract class SavemeDialog2 extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Updated after drawing, so the shown life count lags one frame.
-		die.setText(Pref.life +"");
+		lbLife.setText(Pref.life +"");
 	}
 	
 	public abstract void ok();

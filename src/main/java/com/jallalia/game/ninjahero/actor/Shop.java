@@ -78,9 +78,9 @@ public abstract class Shop extends Group {
 		lbStyle2 = new Label.LabelStyle(font2, getColor());
 
 		setPosition(-DConfig.SCREEN_WIDTH, 0);
-		Texture text = (Texture) Assets.get(SPath.BG_SHOP);
-		text.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		bg = new Image(text);
+		Texture bgTexture = (Texture) Assets.get(SPath.BG_SHOP);
+		bgTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		bg = new Image(bgTexture);
 		setSize(bg.getWidth(), bg.getHeight());
 		addActor(bg);
 
@@ -101,8 +101,8 @@ public abstract class Shop extends Group {
 		down.setPosition(DConfig.SCREEN_WIDTH / 2 - up.getWidth() / 2f, 287);
 
 		// Must run after box is placed, because rows and the scroll pane read box's size and
-		// position. It must also run before creatButton, whose buy listeners index btBuy.
-		creatListWeapon();
+		// position. It must also run before createButtons, whose buy listeners index btBuy.
+		createListWeapon();
 		addActor(up);
 		addActor(down);
 
@@ -120,7 +120,7 @@ public abstract class Shop extends Group {
 		lbCoin.setPosition(DConfig.SCREEN_WIDTH / 2 - lbCoin.getWidth() / 2f, DConfig.SCREEN_HEIGHT - lbCoin.getHeight() - 95);
 		addActor(lbCoin);
 
-		creatButton();
+		createButtons();
 	
 		// Opens on the WEAPONS tab, matching the initial state.
 		item.setVisible(false);
@@ -134,7 +134,7 @@ public abstract class Shop extends Group {
 	private ScrollPane paneWeapon;
 	private Table tbWeapon;
 
-	private void creatListWeapon() {
+	private void createListWeapon() {
 		groupWeapon = new Group[SIZE];
 		btBuy = new Button[SIZE];
 		weapon = new Image[SIZE];
@@ -209,7 +209,7 @@ public abstract class Shop extends Group {
 
 	public abstract void next();
 
-	private void creatButton() {
+	private void createButtons() {
 		btBack = new Button(Assets.skinShop, "back");
 		btBack.setPosition(0, 10);
 		addActor(btBack);

@@ -20,7 +20,7 @@ public class Pref {
     public static final Preferences PREFERENCES = Gdx.app.getPreferences(Settings.class.getPackage().getName()+".thanh");
     
     public static void load(){
-    	setFirtMis();
+    	setFirstMissions();
     	// setCoin adds, so a fresh install holds 0 + 3000 = 3000 coins.
     	if(!PREFERENCES.contains("coin")) setCoin(3000);
     	// For j > 0 the setter returns while the linked mission is still 1, leaving the key
@@ -63,8 +63,8 @@ public class Pref {
 		// "DD" is day of year (1 to 366), not day of month; a new day moves mission 20 from state
 		// 1 to 2.
 		DateFormat dfDay = new SimpleDateFormat("DD");
-		Date DateCurrent = new Date();
-		int dayS = Integer.parseInt(dfDay.format(DateCurrent));
+		Date dateCurrent = new Date();
+		int dayS = Integer.parseInt(dfDay.format(dateCurrent));
 		if(dayS != getDayMS()){
 			if(getMisSuccess(20) == 1){
 				setMisSuccess(20, 2);
@@ -84,10 +84,10 @@ public class Pref {
 
 	private static void checkdayGift() {
     	DateFormat dfDay = new SimpleDateFormat("DD");
-		Date DateCurrent = new Date();
-		int dayS = Integer.parseInt(dfDay.format(DateCurrent));
+		Date dateCurrent = new Date();
+		int dayS = Integer.parseInt(dfDay.format(dateCurrent));
 		DateFormat dfYear = new SimpleDateFormat("yyyy");
-		int yearS = Integer.parseInt(dfYear.format(DateCurrent));
+		int yearS = Integer.parseInt(dfYear.format(dateCurrent));
 		if(!PREFERENCES.contains("day")) setDay(dayS);
 		if(!PREFERENCES.contains("year")) setYear(yearS);
 		// On 1 January, or on the first start in a later year, the start day resets to 0, so
@@ -111,7 +111,7 @@ public class Pref {
 		}	
     }
 
-	private static void setFirtMis() {
+	private static void setFirstMissions() {
 		for (int i = 0; i < 30; i++) {
 			if(!PREFERENCES.contains("mission"+i)){
 				setMisSuccess(i, 1);
