@@ -20,7 +20,7 @@ import com.dlib.libgdx.utils.ControlMusic;
  */
 public class Assets {
 
-	static final String[] TEXTURES = { SPath.BG_MENU, SPath.BG_CLOUD, SPath.BG_SELECT, SPath.BG_TOTURIAL1, SPath.BG_TOTURIAL2,
+	static final String[] TEXTURES = { SPath.BG_MENU, SPath.BG_CLOUD, SPath.BG_SELECT, SPath.BG_TUTORIAL1, SPath.BG_TUTORIAL2,
 			SPath.BG_ABOUT, "mapchoice/guanyu.png", "mapchoice/more.png", "mapchoice/shopp.png", SPath.BG_SHOP, SPath.BG_Box,
 			SPath.BG_GIFT, SPath.BG_11, SPath.BG_21, SPath.BG_31, SPath.BG_41, SPath.IMG_GROUND_1, SPath.IMG_GROUND_2,
 			SPath.IMG_GROUND_3, SPath.IMG_GROUND_4, SPath.BONUS_1, SPath.BONUS_2 };
@@ -28,10 +28,10 @@ public class Assets {
 			SPath.ATLAS_NPC1, SPath.ATLAS_NPC2, SPath.ATLAS_OPTION, SPath.ATLAS_HELP, SPath.ATLAS_SHOP, SPath.ATLAS_MISSION,
 			SPath.ATLAS_GIFT, SPath.ATLAS_INTRO };
 	static final String[] SOUNDS = { SPath.S_CLICK, SPath.S_TOUCHMENU, SPath.S_TOUCHMODE, SPath.S_TOUCHLEVEL, SPath.S_TIENXU,
-			SPath.S_SHEID, SPath.S_CHIENTHANG, SPath.S_CB3, SPath.S_CB5, SPath.S_CB7, SPath.S_SUMOCHET, SPath.S_MAYBANTEN,
+			SPath.S_SHIELD, SPath.S_CHIENTHANG, SPath.S_CB3, SPath.S_CB5, SPath.S_CB7, SPath.S_SUMOCHET, SPath.S_MAYBANTEN,
 			SPath.S_THUNG, SPath.S_NAMDAN, SPath.S_DART, SPath.S_HITMISS, SPath.S_NHANVATDIE };
 	static final String[] MUSIC = { SPath.M_MENU, SPath.M_MAP, SPath.M_BONUS, SPath.M_GAME_MORNING, SPath.M_GAME_AFTERNOON,
-			SPath.M_GAME_NIGHRT, SPath.M_GAME_ENDLESS };
+			SPath.M_GAME_NIGHT, SPath.M_GAME_ENDLESS };
 
 	static AssetManager manager;
 

@@ -15,7 +15,7 @@ public class SPath {
 	 */
 	public static final String M_GAME_MORNING = "sfx/music/gameplay/morning.mp3";
 	public static final String M_GAME_AFTERNOON = "sfx/music/gameplay/afternoon.mp3";
-	public static final String M_GAME_NIGHRT = "sfx/music/gameplay/night.mp3";
+	public static final String M_GAME_NIGHT = "sfx/music/gameplay/night.mp3";
 	public static final String M_GAME_ENDLESS = "sfx/music/nhacmodeendless.ogg";
 	//Sound
 	public static final String S_CLICK = "sfx/sound/click.ogg";
@@ -66,7 +66,7 @@ public class SPath {
 	public static final String S_CB5 = "sfx/sound/cb5.ogg";
 	public static final String S_CB7 = "sfx/sound/cb7.ogg";
 	public static final String S_DAROI = "sfx/sound/daroi.ogg";
-	public static final String S_SHEID = "sfx/sound/eatSheild.ogg";
+	public static final String S_SHIELD = "sfx/sound/eatSheild.ogg";
 	public static final String S_GAMEOVER = "sfx/sound/gameover.ogg";
 	
 	//Background
@@ -74,8 +74,8 @@ public class SPath {
 	public static final String BG_CLOUD = "menu/cloud.png";
 	public static final String BG_SELECT = "menu/bgselect.jpg";
 	public static final String BG_BLACK = "shop/bgblack.png";
-	public static final String BG_TOTURIAL1 = "menu/tut.jpg";
-	public static final String BG_TOTURIAL2 = "menu/tut2.jpg";
+	public static final String BG_TUTORIAL1 = "menu/tut.jpg";
+	public static final String BG_TUTORIAL2 = "menu/tut2.jpg";
 	
 	public static final String BG_ABOUT = "mapchoice/about.png";
 
@@ -156,7 +156,7 @@ public class SPath {
 	 * These two particle paths are final, unlike the rest of this group, so they cannot be swapped
 	 * at run time.
 	 */
-	public static final String PAR_HIGHTSCORE = "particle/phaohoa.p";
+	public static final String PAR_HIGHSCORE = "particle/phaohoa.p";
 	public static final String PAR_CLOUD = "particle/suongmu.p";
 	
 	//Font

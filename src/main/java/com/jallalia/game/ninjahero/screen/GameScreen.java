@@ -71,7 +71,7 @@ public class GameScreen extends BaseScreen {
 
 	@Override
 	protected void create() {
-		String[] music = { SPath.M_GAME_MORNING, SPath.M_GAME_AFTERNOON, SPath.M_GAME_NIGHRT, SPath.M_GAME_ENDLESS };
+		String[] music = { SPath.M_GAME_MORNING, SPath.M_GAME_AFTERNOON, SPath.M_GAME_NIGHT, SPath.M_GAME_ENDLESS };
 		String[] backgrounds = { SPath.BG_11, SPath.BG_21, SPath.BG_31, SPath.BG_41 };
 		String[] grounds = { SPath.IMG_GROUND_1, SPath.IMG_GROUND_2, SPath.IMG_GROUND_3, SPath.IMG_GROUND_4 };
 		int set = modeEndless ? 3 : level % 3;
@@ -243,7 +243,7 @@ public class GameScreen extends BaseScreen {
 		Combo.count = 0;
 		if (Pref.getShield() > 0) {
 			Pref.setShield(-1);
-			ControlMusic.playSound(Assets.arrSound.get(SPath.S_SHEID), false);
+			ControlMusic.playSound(Assets.arrSound.get(SPath.S_SHIELD), false);
 			return;
 		}
 		ControlMusic.playSound(Assets.arrSound.get(SPath.S_NHANVATDIE), false);
