@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.jallalia.game.ninjahero.config.Assets;
+import com.jallalia.game.ninjahero.config.SPath;
 
 /**
  * Static about panel that stays hidden until show() is called.
@@ -27,7 +28,7 @@ public class AboutDialog extends Group {
 	Texture txInfo;
 	
 	public AboutDialog() {
-		Image bg = new Image(( Texture)Assets.get("mapchoice/about.png"));
+		Image bg = new Image(( Texture)Assets.get(SPath.BG_ABOUT));
 		addActor(bg);
 		
 		// Bounds come from the background image, so the group matches the image size, placed 200

@@ -103,7 +103,7 @@ public class ComboX extends Group {
 	public void show(int count) {
 		int vibrateDuration = 500;
 		if(count == 5) {
-			ControlMusic.playSound(Assets.arrSound.get("sfx/sound/cb5.ogg"), false);
+			ControlMusic.playSound(Assets.arrSound.get(SPath.S_CB5), false);
 			vibrateDuration = 1000;
 			// The label slides in over 0.5 s with the particle fired at the start, holds for 0.5
 			// s, then leaves left in 0.7 s. The Alt label leaves right in 0.3 s.
@@ -129,7 +129,7 @@ public class ComboX extends Group {
 					));
 			
 		}else if(count == 7) {
-			ControlMusic.playSound(Assets.arrSound.get("sfx/sound/cb7.ogg"), false);
+			ControlMusic.playSound(Assets.arrSound.get(SPath.S_CB7), false);
 			vibrateDuration = 1500;
 			comboLabelX7.addAction(Actions.sequence(
 					Actions.parallel(
@@ -152,7 +152,7 @@ public class ComboX extends Group {
 					Actions.moveTo(DConfig.SCREEN_WIDTH , comboLabelX7Alt.getY(), 0.3f, Interpolation.sine)
 					));
 		}else{
-			ControlMusic.playSound(Assets.arrSound.get("sfx/sound/cb3.ogg"), false);
+			ControlMusic.playSound(Assets.arrSound.get(SPath.S_CB3), false);
 			comboLabelX3.addAction(Actions.sequence(
 					 Actions.parallel(
 					Actions.moveTo(DConfig.SCREEN_WIDTH / 2 - comboLabelX3.getWidth() / 2f, comboLabelX3.getY(), 0.5f, Interpolation.elastic),

@@ -52,7 +52,7 @@ public abstract class GameOverEndlessDialog extends Group {
 				// where it is.
 				hide();
 				replay();
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		});
 		
@@ -60,7 +60,7 @@ public abstract class GameOverEndlessDialog extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				menu();
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		});
 		
@@ -68,7 +68,7 @@ public abstract class GameOverEndlessDialog extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				shop();
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		});
 		

@@ -217,7 +217,7 @@ public abstract class Shop extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				Shop.this.back();
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 				hide();
 			}
 		});
@@ -228,7 +228,7 @@ public abstract class Shop extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				Shop.this.next();
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 				hide();
 			}
 		});
@@ -239,7 +239,7 @@ public abstract class Shop extends Group {
 		btFreeCoin.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 				
 			}
 		});
@@ -256,7 +256,7 @@ public abstract class Shop extends Group {
 				hero.setVisible(false);
 				up.setVisible(true);
 				down.setVisible(true);
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		});
 
@@ -272,7 +272,7 @@ public abstract class Shop extends Group {
 				hero.setVisible(false);
 				up.setVisible(false);
 				down.setVisible(false);
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		});
 		btHero = new Button(Assets.skinShop, "hero");
@@ -287,7 +287,7 @@ public abstract class Shop extends Group {
 				hero.setVisible(true);
 				up.setVisible(false);
 				down.setVisible(false);
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		});
 		
@@ -304,7 +304,7 @@ public abstract class Shop extends Group {
 		btBuy[i].addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 				switch(i){
 				case 0:
 					MainGame.handle.buyLife2();

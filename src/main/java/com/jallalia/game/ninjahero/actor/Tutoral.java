@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.jallalia.game.ninjahero.config.Assets;
+import com.jallalia.game.ninjahero.config.SPath;
 import com.dlib.libgdx.utils.ControlMusic;
 import com.dlib.libgdx.utils.DConfig;
 
@@ -22,11 +23,11 @@ public abstract class Tutoral extends Group {
 
 	public Tutoral() {
 		setBounds(0, 0, DConfig.SCREEN_WIDTH, DConfig.SCREEN_HEIGHT);
-		txtTut1 = (Texture) Assets.get("menu/tut.jpg");
+		txtTut1 = (Texture) Assets.get(SPath.BG_TUTORIAL1);
 		tut1 = new Image(txtTut1);
 		this.addActor(tut1);
 		tut1.setVisible(true);
-		txtTut2 = (Texture) Assets.get("menu/tut2.jpg");
+		txtTut2 = (Texture) Assets.get(SPath.BG_TUTORIAL2);
 		tut2 = new Image(txtTut2);
 		// tut2 is added last, so it draws over tut1 whenever both are visible. show() hides it so
 		// display starts on page one.
@@ -38,7 +39,7 @@ public abstract class Tutoral extends Group {
 			public void clicked(InputEvent event, float x, float y) {
 				tut2.setVisible(true);
 				tut1.setVisible(false);
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 
 		});
@@ -49,7 +50,7 @@ public abstract class Tutoral extends Group {
 				// The group hides itself first, then hide() lets the subclass react.
 				Tutoral.this.setVisible(false);
 				Tutoral.this.hide();
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 
 		});

@@ -64,14 +64,14 @@ public class MenuScreen extends BaseScreen {
 		MainGame.handle.showStartappBaner(true);
 		// Only the menu track is started; the gameplay, map-choice, bonus and endless tracks are
 		// stopped.
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/nhacmenu.ogg"));
-		ControlMusic.playMusic(Assets.arrMusic.get("sfx/music/nhacmenu.ogg"), true);
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/gameplay/afternoon.mp3"));
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/gameplay/night.mp3"));
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/gameplay/morning.mp3"));
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/nhacchonmap.ogg"));
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/nhacbonus.ogg"));
-		ControlMusic.stopMusic(Assets.arrMusic.get("sfx/music/nhacmodeendless.ogg"));
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_MENU));
+		ControlMusic.playMusic(Assets.arrMusic.get(SPath.M_MENU), true);
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_GAME_AFTERNOON));
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_GAME_NIGHT));
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_GAME_MORNING));
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_MAP));
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_BONUS));
+		ControlMusic.stopMusic(Assets.arrMusic.get(SPath.M_GAME_ENDLESS));
 
 		touch = false;
 		TextureAtlas atlas = (TextureAtlas) Assets.get(SPath.ATLAS_MENU);
@@ -79,14 +79,14 @@ public class MenuScreen extends BaseScreen {
 
 		touchImg = new TouchImg(atlas);
 
-		Texture texture = (Texture) Assets.get("menu/bg.jpg");
+		Texture texture = (Texture) Assets.get(SPath.BG_MENU);
 
 		tutorial = new Tutoral() {
 			@Override
 			public void hide() {
 				// Closing the tutorial brings back the touch prompt that opening it hid.
 				MenuScreen.this.touchImg.setVisible(true);
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 			}
 		};
 		tutorial.setVisible(false);
@@ -104,7 +104,7 @@ public class MenuScreen extends BaseScreen {
 					touch = true;
 					showButton();
 					touchImg.setVisible(false);
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/touchmenu.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_TOUCHMENU), false);
 				}
 
 			}
@@ -133,7 +133,7 @@ public class MenuScreen extends BaseScreen {
 		};
 		stage.addActor(shop);
 
-		Texture cloud = Assets.getTexture("menu/cloud.png");
+		Texture cloud = Assets.getTexture(SPath.BG_CLOUD);
 		Image cc = new Image(cloud);
 		cc.setTouchable(Touchable.disabled);
 		stage.addActor(cc);
@@ -160,7 +160,7 @@ public class MenuScreen extends BaseScreen {
 		guiImg = new GuiImg();
 		stage.addActor(guiImg);
 
-		bgSelect = new Image(Assets.getTexture("menu/bgselect.jpg"));
+		bgSelect = new Image(Assets.getTexture(SPath.BG_SELECT));
 		stage.addActor(bgSelect);
 		bgSelect.setVisible(false);
 
@@ -177,7 +177,7 @@ public class MenuScreen extends BaseScreen {
 		story.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/touchmode.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_TOUCHMODE), false);
 				// The mode flag is set before dispose and the screen switch.
 				GameScreen.modeEndless = false;
 				dispose();
@@ -195,7 +195,7 @@ public class MenuScreen extends BaseScreen {
 		challenge.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				ControlMusic.playSound(Assets.arrSound.get("sfx/sound/touchmode.ogg"), false);
+				ControlMusic.playSound(Assets.arrSound.get(SPath.S_TOUCHMODE), false);
 
 				// Challenge mode always starts from level 0 in endless mode.
 				GameScreen.level = 0;
@@ -383,7 +383,7 @@ public class MenuScreen extends BaseScreen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					Gdx.app.log("MenuDebug", "clicked");
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 					// Works as a toggle like OptionImg, with the touch prompt hidden while the
 					// about dialog is open.
 					if (aboutDialog.isVisible()) {
@@ -424,7 +424,7 @@ public class MenuScreen extends BaseScreen {
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 					MainGame.handle.more();
 					super.clicked(event, x, y);
 
@@ -457,7 +457,7 @@ public class MenuScreen extends BaseScreen {
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 
 					super.clicked(event, x, y);
 
@@ -494,7 +494,7 @@ public class MenuScreen extends BaseScreen {
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 					tutorial.show();
 					super.clicked(event, x, y);
 
@@ -537,7 +537,7 @@ public class MenuScreen extends BaseScreen {
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 
 					// The same button opens and closes the options dialog, and the touch prompt is
 					// hidden while it is open.
@@ -582,7 +582,7 @@ public class MenuScreen extends BaseScreen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					Gdx.app.log("MenuDebug", "clicked");
-					ControlMusic.playSound(Assets.arrSound.get("sfx/sound/click.ogg"), false);
+					ControlMusic.playSound(Assets.arrSound.get(SPath.S_CLICK), false);
 					hideFuncButtons();
 					shop.show();
 					super.clicked(event, x, y);
