@@ -261,9 +261,7 @@ public class MainActivity extends AndroidApplication implements IHandle {
 
 	@Override
 	public ResourceFileHandleResolver getResolver() {
-		ResourceFileHandleResolver resolver = new ResourceFileHandleResolver(
-				this);
-		return resolver;
+		return new ResourceFileHandleResolver(this);
 	}
 
 	@Override
