@@ -73,7 +73,7 @@ public abstract class GameOverEndlessDialog extends Group {
 		});
 		
 		BitmapFont font = (BitmapFont)Assets.get(SPath.FONT_LANDMARK);
-		highScoreLabel = new Label("0"+Settings.getHightScore(), new Label.LabelStyle(font, font.getColor()));
+		highScoreLabel = new Label("0"+Settings.getHighScore(), new Label.LabelStyle(font, font.getColor()));
 		highScoreLabel.setPosition(250, 210);
 		addActor(highScoreLabel);
 		
@@ -87,10 +87,10 @@ public abstract class GameOverEndlessDialog extends Group {
 		
 		// The score is saved before the high score is read back for the label. The int cast drops
 		// any fractional part.
-		Settings.saveHightScore((int)Score.score);
+		Settings.saveHighScore((int)Score.score);
 		
 		score.setText(""+(int)Score.score);
-		highScoreLabel.setText(""+Settings.getHightScore());
+		highScoreLabel.setText(""+Settings.getHighScore());
 		
 		// Slides to the vertical center over 0.3 s. hide() moves it back below the screen.
 		addAction(Actions.moveTo(getX(), DConfig.SCREEN_HEIGHT / 2 - getHeight() / 2f, 0.3f, Interpolation.pow2));

@@ -34,15 +34,15 @@ public class Settings {
 		Pref.PREFERENCES.flush();
 	}
 
-	public static int getHightScore() {
+	public static int getHighScore() {
 		return Pref.PREFERENCES.getInteger("hightscore", 0);
 	}
 
 	/**
 	 * Keeps the higher of the stored score and this one.
 	 */
-	public static void saveHightScore(int score) {
-		if (score > getHightScore()) {
+	public static void saveHighScore(int score) {
+		if (score > getHighScore()) {
 			Pref.PREFERENCES.putInteger("hightscore", score);
 			Pref.PREFERENCES.flush();
 		}

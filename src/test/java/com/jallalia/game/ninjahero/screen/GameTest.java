@@ -166,7 +166,7 @@ public class GameTest extends Harness {
 
 	@Test
 	public void endlessGameOverKeepsTheHighScore() {
-		GameScreen game = challenge(() -> Settings.saveHightScore(5));
+		GameScreen game = challenge(() -> Settings.saveHighScore(5));
 		next(game);
 		throwShuriken(game);
 		surface.frames(FIRST_REACHES);
@@ -175,7 +175,7 @@ public class GameTest extends Harness {
 		assertTrue(ListMission.isSubmitScore);
 		assertEquals(2, Pref.getMisSuccess(19));
 		assertEquals("10", ((Label) field(game.gameOver, "score")).getText().toString());
-		assertEquals(10, Settings.getHightScore());
+		assertEquals(10, Settings.getHighScore());
 		tapChild(game.gameOver, 2);
 		surface.frames(40);
 		assertEquals(0, game.shop.getX(), 0);
@@ -188,7 +188,7 @@ public class GameTest extends Harness {
 		surface.frames(FIRST_REACHES);
 		tapChild(game.saveme2, 2);
 		surface.frames(30);
-		assertEquals(10, Settings.getHightScore());
+		assertEquals(10, Settings.getHighScore());
 		tapChild(game.gameOver, 3);
 		assertTrue(screen() instanceof MenuScreen);
 	}
